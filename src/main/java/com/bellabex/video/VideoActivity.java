@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.VideoView;
 
 import com.bellabex.queue.MessageMagager;
 import com.bellabex.queue.MessageQueues;
