@@ -193,7 +193,7 @@ public class ZxSdk extends BaseSdk{
 							}
 						});
 				// Set only when createFloatButton did not throw, which stops CreateFloatButton
-				// from creating or showing the button again.
+				// from creating or showing the button again until DestroyFloatButton.
 				is_on_float_button = true;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -215,8 +215,8 @@ public class ZxSdk extends BaseSdk{
 	public static void CreateFloatButton(int x, int y, boolean visible) {
 		if (null != activity) {
 			try {
-				// Only the first call creates and shows the button. Later calls, including ones
-				// with a new position or visible=false, do nothing.
+				// Only the first call after start or DestroyFloatButton creates and shows the button.
+				// Later calls, including ones with a new position or visible=false, do nothing.
 				if(!is_on_float_button)
 				{
 					initFloatButton();
@@ -234,6 +234,7 @@ public class ZxSdk extends BaseSdk{
 	public static void DestroyFloatButton() {
 		if (null != activity) {
 			UCGameSDK.defaultSDK().destoryFloatButton(activity);
+			is_on_float_button = false;
 		}
 	}
 	

@@ -168,6 +168,7 @@ public class GameActivityTest {
 		assertNull(next());
 		ucLogoutNotice(-11);
 		assertEquals("{\"sid\":\"" + UCGameSDK.defaultSDK().getSid() + "\"}", next().getInfo());
+		assertEquals(2, logged("showFloatButton 0,68 true"));
 		ucLogoutNotice(-10);
 		assertEquals(BaseSdk.TYPE_INIT, next().getType());
 	}
