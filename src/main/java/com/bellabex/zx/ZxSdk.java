@@ -69,9 +69,7 @@ public class ZxSdk extends BaseSdk{
 	    				case 0:
 	    					is_logined = true;
 	    					CreateFloatButton(0, 68, true); //显示浮层按钮
-	    					String SessionID2;
-	    					SessionID2 = UCGameSDK.defaultSDK().getSid();
-	    					SDKLoginPanelCallBack(0,"{\"sid\":\"" + SessionID2 + "\"}");
+	    					SDKLoginPanelCallBack(0,"{\"sid\":\"" + UCGameSDK.defaultSDK().getSid() + "\"}");
 	    					break;
 	    				// Only init is re-run here; the login is not retried, so the caller has to
 	    				// log in again.
@@ -120,35 +118,35 @@ public class ZxSdk extends BaseSdk{
 	       String customInfo="{\"s_id\":\"" + serverId + "\",\"exorderno\":\""+orderNo+"\"}";
 	       
 	       //支付信息类，用于配置订单支付的信息
-	       PaymentInfo payInfo2 = new PaymentInfo();
+	       PaymentInfo paymentInfo = new PaymentInfo();
 	
 	       /**
 	        * 角色ID
 	        */
-	       payInfo2.setRoleId(userId);
+	       paymentInfo.setRoleId(userId);
 	       
 	       /**
 	        * 角色名称
 	        */
-	       payInfo2.setRoleName(roleName);
+	       paymentInfo.setRoleName(roleName);
 	       
 	       /**
 	        * 当前角色等级
 	        */
-	       payInfo2.setGrade(roleLevel);
+	       paymentInfo.setGrade(roleLevel);
 	       
 	       /**
 	        * 自定义信息
 	        */
-	       payInfo2.setCustomInfo(customInfo);
+	       paymentInfo.setCustomInfo(customInfo);
 	       
 	       /**
 	        * 支付金额，单位为元
 	        */
-	       payInfo2.setAmount(Float.valueOf(amount));
+	       paymentInfo.setAmount(Float.valueOf(amount));
 	       
 	       try {
-	    	   UCGameSDK.defaultSDK().pay(activity, payInfo2, new UCCallbackListener<OrderInfo>() {
+	    	   UCGameSDK.defaultSDK().pay(activity, paymentInfo, new UCCallbackListener<OrderInfo>() {
 
 	       			@Override
 	       			public void callback(int code, OrderInfo orderInfo) {//此方法为sdk支付回调
@@ -297,8 +295,7 @@ public class ZxSdk extends BaseSdk{
 							
 				@Override		
 				public void callback(int statuscode, String data) {
-					String s = "游戏接收到用户退出通知。" + data + statuscode;
-					Log.e("UCGameSDK", s);
+					Log.e("UCGameSDK", "游戏接收到用户退出通知。" + data + statuscode);
 					if (-10 == statuscode) {
 						// 重新调用初始化接口
 						ucSdkInit();
